@@ -33,6 +33,5 @@ public class StandInServer {
         System.out.println("zombie: " + ChatColor.stripColor(zombie.getName()));
         System.out.println("rotten flesh left: " + alice.getInventory().getItemInMainHand().getAmount());
         System.out.println("zombie walked to: " + zombie.getLocation());
-        System.exit(0); // the plugin's timer would keep the JVM alive
     }
 }

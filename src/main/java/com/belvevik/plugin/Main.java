@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
 import java.util.TimerTask;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -90,7 +89,7 @@ public class Main extends JavaPlugin implements Listener {
                 }
             }
         };
-        new Timer().scheduleAtFixedRate(task, 0l, 1 * 1000);
+        Bukkit.getScheduler().scheduleSyncRepeatingTask(this, task, 0L, 20L);
         
     }
     
@@ -177,7 +176,7 @@ public class Main extends JavaPlugin implements Listener {
             attackMap.put(ent1, ent2);
         }
         
-        if (zombieMap.containsKey(e.getDamager())) {
+        if (zombieMap.containsKey(e.getDamager()) && ent1 instanceof LivingEntity) {
             Entity attacker = e.getDamager();
             LivingEntity ent2 = (LivingEntity) e.getEntity();
             attackMap.put(attacker, ent2);
@@ -218,7 +217,7 @@ public class Main extends JavaPlugin implements Listener {
         logger.debug("in onTouch()");
         
         Player player = e.getPlayer();
-        LivingEntity entity = (LivingEntity)e.getRightClicked();
+        Entity entity = e.getRightClicked();
         
         if (player.getInventory().getItemInMainHand().getType().name().equalsIgnoreCase("Rotten_Flesh") &&
                 e.getRightClicked().getName().equalsIgnoreCase("Zombie")) {
@@ -234,7 +233,7 @@ public class Main extends JavaPlugin implements Listener {
             
             logger.debug("*************" + player);
             logger.debug("*************" + entity);
-            zombieMap.get(player).add((entity));
+            zombieMap.get(player).add((LivingEntity) entity);
         }
     }
 }

@@ -12,8 +12,10 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
+import org.bukkit.craftbukkit.v1_15_R1.entity.CraftEntity;
 import org.bukkit.craftbukkit.v1_15_R1.entity.CraftPlayer;
 import org.bukkit.craftbukkit.v1_15_R1.entity.CraftZombie;
+import org.bukkit.entity.EntityType;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityTargetLivingEntityEvent;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
@@ -42,6 +44,10 @@ public class MainTest {
         return new CraftZombie(world, new Location(9, 9, 9));
     }
 
+    private CraftEntity boat() {
+        return new CraftEntity(world, EntityType.BOAT, "Boat", null);
+    }
+
     private CraftZombie tamed(CraftPlayer owner) {
         owner.getInventory().setItemInMainHand(new ItemStack(Material.ROTTEN_FLESH, 2));
         CraftZombie zombie = zombie();
@@ -59,6 +65,7 @@ public class MainTest {
         CraftZombie zombie = zombie();
         call(new PlayerInteractEntityEvent(tom, zombie));
         assertNull(zombie.getCustomName());
+        call(new PlayerInteractEntityEvent(tom, boat()));
 
         zombie = tamed(tom);
         assertEquals("\u00a7bTom's Zombie", zombie.getCustomName());
@@ -78,23 +85,18 @@ public class MainTest {
     }
 
     @Test
-    public void defend() throws InterruptedException {
+    public void defend() {
         CraftPlayer cid = player("Cid");
         CraftZombie zombie = tamed(cid);
         CraftZombie attacker = zombie();
         call(new EntityDamageByEntityEvent(attacker, cid));
-        awaitTarget(zombie, attacker);
+        Bukkit.getScheduler().runTasks();
+        assertEquals(attacker, zombie.getTarget());
         CraftZombie hit = zombie();
         call(new EntityDamageByEntityEvent(cid, hit));
-        awaitTarget(zombie, hit);
-    }
-
-    // the plugin's timer sets the targets about once a second
-    private static void awaitTarget(CraftZombie zombie, CraftZombie target) throws InterruptedException {
-        for (int i = 0; i < 40 && zombie.getTarget() != target; i++) {
-            Thread.sleep(100);
-        }
-        assertEquals(target, zombie.getTarget());
+        call(new EntityDamageByEntityEvent(cid, boat()));
+        Bukkit.getScheduler().runTasks();
+        assertEquals(hit, zombie.getTarget());
     }
 
     @Test

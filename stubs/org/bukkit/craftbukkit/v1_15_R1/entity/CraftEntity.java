@@ -6,9 +6,9 @@ import net.minecraft.server.v1_15_R1.EntityInsentient;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.entity.EntityType;
-import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Entity;
 
-public class CraftEntity implements LivingEntity {
+public class CraftEntity implements Entity {
     private final World world;
     private final EntityType type;
     private final String name;

@@ -8,7 +8,7 @@ import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Zombie;
 
 public class CraftZombie extends CraftEntity implements Zombie {
-    private volatile LivingEntity target;
+    private LivingEntity target;
 
     public CraftZombie(World world, Location location) {
         super(world, EntityType.ZOMBIE, "Zombie", location);
