@@ -170,16 +170,16 @@ public class Main extends JavaPlugin implements Listener {
     // store what it hit. The timer task uses this to pick the zombies' targets.
     @EventHandler
     public void onAttacked(EntityDamageByEntityEvent e) {
-        Entity ent1 = e.getEntity();
-        if (ent1 instanceof Player && e.getDamager() instanceof LivingEntity) { // this is the player guy
-            LivingEntity ent2 = (LivingEntity) e.getDamager();
-            attackMap.put(ent1, ent2);
+        Entity victim = e.getEntity();
+        if (victim instanceof Player && e.getDamager() instanceof LivingEntity) { // this is the player guy
+            LivingEntity damager = (LivingEntity) e.getDamager();
+            attackMap.put(victim, damager);
         }
         
-        if (zombieMap.containsKey(e.getDamager()) && ent1 instanceof LivingEntity) {
+        if (zombieMap.containsKey(e.getDamager()) && victim instanceof LivingEntity) {
             Entity attacker = e.getDamager();
-            LivingEntity ent2 = (LivingEntity) e.getEntity();
-            attackMap.put(attacker, ent2);
+            LivingEntity target = (LivingEntity) e.getEntity();
+            attackMap.put(attacker, target);
         }
     }
 
